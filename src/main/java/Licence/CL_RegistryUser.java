@@ -8,7 +8,6 @@ import Constants.CL_Constants;
 import IP.CL_IP;
 
 import Util.CL_Crypto;
-import Util.CL_Dateformat;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -39,7 +38,7 @@ public class CL_RegistryUser implements CL_Constants
 	{
 		Calendar cal = Calendar.getInstance();
 		// BASE receives the encrypted install date in yyyyMMdd form.
-		CL_Parameters.set("BASE", CL_Crypto.cr(CL_Dateformat.getyyyyMMdd().format(cal.getTime()), 29));
+		CL_Parameters.set("BASE", CL_Crypto.cr(DATEFORMATyyyyMMdd.format(cal.getTime()), 29));
 		
 		java.util.prefs.Preferences prefs = java.util.prefs.Preferences.userRoot();						
 				
