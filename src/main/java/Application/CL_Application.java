@@ -2,8 +2,6 @@ package Application;
 
 import Application.Model.CL_Parameters;
 
-import Constants.CL_Constants;
-
 import Licence.CL_LicenceDialog;
 
 import Options.CL_StartLangDialog;
@@ -18,7 +16,7 @@ import javax.swing.ImageIcon;
  * The start: splash screen while the main window is created, then the start-language dialog,
  * whose Save calls start().
  */
-public class CL_Application implements CL_Constants
+public class CL_Application
 {
 	/**
 	 * The current language code.

@@ -1,13 +1,11 @@
 package Application.Model;
 
-import Constants.CL_Constants;
-
 import Util.CL_Path;
 
 /**
  * The licence file XML/LICENCE.XML (CRYPTO_A, CRYPTO_B, CRYPTO_C).
  */
-public class CL_Licences implements CL_Constants
+public class CL_Licences
 {
 	private static String XMLFILE = CL_Path.getDefault() + "XML/LICENCE.XML";
 
