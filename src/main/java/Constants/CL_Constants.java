@@ -25,7 +25,7 @@ public interface CL_Constants {
 	public final static Font									FONT_ARIAL_BOLD_11											= new Font("Arial Unicode MS", Font.BOLD, 11);
 	public final static Font									FONT_ARIAL_BOLD_12											= new Font("Arial Unicode MS", Font.BOLD, 12);
 	public final static Font									FONT_ARIAL_BOLD_13											= new Font("Arial Unicode MS", Font.BOLD, 13);
-	public final static Font									FONT_ARIAL_BOLD_16											= new Font("Arial Unicode MS", Font.ITALIC, 10);
+	public final static Font									FONT_ARIAL_BOLD_16											= new Font("Arial Unicode MS", Font.BOLD, 16);
 	public final static Font									FONT_ARIAL_BOLD_18											= new Font("Arial Unicode MS", Font.BOLD, 18);
 	public final static Font									FONT_ARIAL_BOLD_20											= new Font("Arial Unicode MS", Font.BOLD, 20);
 	public final static Font									FONT_ARIAL_BOLD_24											= new Font("Arial Unicode MS", Font.BOLD, 24);
