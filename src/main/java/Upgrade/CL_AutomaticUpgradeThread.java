@@ -52,24 +52,25 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 					{
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_WIN, PATH_AUTO_UPGRADE_WIN))
 						{
-							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
-
 							try
 							{
 								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
 									try
 									{
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_WIN));
+										CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+										System.exit(0);
 									}
 									catch (IOException e1)
 									{
 										e1.printStackTrace();
 									}
-								System.exit(0);
 							}
 							catch (Exception e)
 							{
 							}
+							// The installer could not be opened: show where it lies
+							CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(PATH_AUTO_UPGRADE_WIN), "PSuPro", JOptionPane.ERROR_MESSAGE);
 						}
 					}
 					else
@@ -77,24 +78,25 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 						// Other 
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_OTHER, PATH_AUTO_UPGRADE_OTHER))
 						{
-							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
-
 							try
 							{
 								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN))
 									try
 									{
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_OTHER));
+										CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+										System.exit(0);
 									}
 									catch (IOException e1)
 									{
 										e1.printStackTrace();
 									}
-								System.exit(0);
 							}
 							catch (Exception e)
 							{
 							}
+							// The installer could not be opened: show where it lies
+							CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(PATH_AUTO_UPGRADE_OTHER), "PSuPro", JOptionPane.ERROR_MESSAGE);
 						}
 					}					
 				}
