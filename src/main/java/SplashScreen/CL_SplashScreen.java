@@ -60,8 +60,7 @@ public class CL_SplashScreen extends JFrame implements CL_Constants
 			g.drawImage(splashImage, 0, 0, null);
 			g.setColor(Color.BLACK);
 			g.setFont(FONT_ARIAL_PLAIN_62);
-			String sVersion = "2026.0.0";
-			g.drawString(sVersion.substring(0, sVersion.indexOf(".")), 40, (splashImage.getHeight(null) / 2) + 20 + 40);
+			g.drawString(VERSION.substring(0, VERSION.indexOf(".")), 40, (splashImage.getHeight(null) / 2) + 20 + 40);
 		}
 	}
 
